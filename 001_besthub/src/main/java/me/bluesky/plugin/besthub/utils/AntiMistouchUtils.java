@@ -1,0 +1,10 @@
+package me.bluesky.plugin.besthub.utils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.md_5.bungee.api.connection.ProxiedPlayer;
+
+public class AntiMistouchUtils {
+    public static Map<ProxiedPlayer, Long> interval = new HashMap<>();
+}
