@@ -92,4 +92,16 @@ public class Function {
         return configType.toFile().getStringList(functionType.toPath() + ".Worlds");
     }
 
+    /**
+     * 获取功能在指定世界是否开启
+     *
+     * @param configType 对应的配置文件
+     * @param functionType 功能类型
+     * @param worldName 世界名
+     * @return boolean the switch is on and the world is on the list
+     */
+    public boolean isFunctionEnabled(ConfigType configType, FunctionType functionType, String worldName) {
+        return getFunctionSwitch(configType, functionType) && getFunctionWorlds(configType, functionType).contains(worldName);
+    }
+
 }

@@ -1,0 +1,4 @@
+package me.bluesky.plugin.ultimatelobby.function.functions.TabList;
+
+public class TabListFunction_1_16_R1 extends TabListFunction_1_8_R3 {
+}

@@ -1,0 +1,26 @@
+// Stand-in for the Bukkit API (stubs/bukkit): only the members the plug-in calls.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class PlayerDeathEvent extends Event {
+    private final Player player;
+    private String deathMessage;
+    private boolean keepInventory;
+
+    public PlayerDeathEvent(Player player, String deathMessage) {
+        this.player = player;
+        this.deathMessage = deathMessage;
+    }
+
+    public Player getEntity() { return player; }
+
+    public String getDeathMessage() { return deathMessage; }
+
+    public void setDeathMessage(String deathMessage) { this.deathMessage = deathMessage; }
+
+    public boolean getKeepInventory() { return keepInventory; }
+
+    public void setKeepInventory(boolean keepInventory) { this.keepInventory = keepInventory; }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Bukkit API (stubs/bukkit): only the members the plug-in calls.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+
+public class PlayerToggleFlightEvent extends PlayerEvent implements Cancellable {
+    private final boolean flying;
+    private boolean cancel;
+
+    @Override
+    public boolean isCancelled() { return cancel; }
+
+    @Override
+    public void setCancelled(boolean cancel) { this.cancel = cancel; }
+
+    public PlayerToggleFlightEvent(Player player, boolean flying) {
+        super(player);
+        this.flying = flying;
+    }
+
+    public boolean isFlying() { return flying; }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Bukkit API (stubs/bukkit): only the members the plug-in calls.
+package org.bukkit.scheduler;
+
+import org.bukkit.Bukkit;
+import org.bukkit.plugin.Plugin;
+
+public abstract class BukkitRunnable implements Runnable {
+    private BukkitTask task;
+
+    public synchronized BukkitTask runTaskTimer(Plugin plugin, long delay, long period) {
+        if (task != null) {
+            throw new IllegalStateException("Already scheduled");
+        }
+        return task = Bukkit.getScheduler().runTaskTimer(plugin, this, delay, period);
+    }
+}
