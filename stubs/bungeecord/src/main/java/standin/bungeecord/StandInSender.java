@@ -11,6 +11,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
 
+import net.md_5.bungee.api.Callback;
 import net.md_5.bungee.api.ChatColor;
 import net.md_5.bungee.api.chat.BaseComponent;
 import net.md_5.bungee.api.config.ServerInfo;
@@ -59,6 +60,7 @@ class StandInSender implements InvocationHandler {
                 if (args[0] == null) throw new NullPointerException("target");
                 server = (ServerInfo) args[0];
                 proxy.print(name + " -> " + server.getName());
+                if (args.length > 1) ((Callback<Boolean>) args[1]).done(true, null); // the connect has ended well
                 return null;
             default: throw new UnsupportedOperationException(method.getName());
         }

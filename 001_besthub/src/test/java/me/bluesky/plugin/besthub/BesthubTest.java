@@ -127,9 +127,16 @@ class BesthubTest {
     }
 
     @Test
-    void bannedServerIsRefused() {
+    void bannedServerIsRefusedAsTheReloadedConfigSays() throws IOException {
         String output = run("join Ben login", "chat Ben /lobby");
         assertTrue(output.contains("[Ben] [BestHub] You can't use this command on this server.") && !output.contains("Ben -> "), output);
+        try {
+            setConfig("- login", "- game1");
+            output = run("join Kim game1", "chat Kim /lobby");
+            assertTrue(output.contains("[Kim] [BestHub] You can't use this command on this server.") && !output.contains("Kim -> "), output);
+        } finally {
+            setConfig("- game1", "- login");
+        }
     }
 
     @Test

@@ -82,6 +82,7 @@ class CommandTest extends LobbyTest {
         assertPrints("No plugin named Nope.", "pluginmanager enable Nope");
         assertPrints("Usage: /pluginmanager", "pluginmanager enable");
         assertPrints("You do not have permission", "join Alex", "chat Alex /pluginmanager list");
+        assertEquals("[Alex] §b[UltimateLobby] §aPlugins: §f[UltimateLobby v1.0.0, Other v0.1]", run("op Alex", "chat Alex /pluginmanager list"));
     }
 
     @Test

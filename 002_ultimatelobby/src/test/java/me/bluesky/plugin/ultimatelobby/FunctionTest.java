@@ -153,6 +153,7 @@ class FunctionTest extends LobbyTest {
 
     @Test
     void updatesAreToldToTheConsoleAndToPermittedPlayers() throws Exception {
+        assertTrue(out.stream().noneMatch(line -> line.contains("A new version")), out::toString);
         latestVersion = "2.0";
         try {
             stop();
@@ -218,6 +219,9 @@ class FunctionTest extends LobbyTest {
             String printed = tick(20);
             assertTrue(printed.contains(message) && printed.contains("[Alex] (sound) BLOCK_NOTE_PLING"), printed);
         }
+        set("Announcement.yml", "Announcement.Messages", List.of());
+        String printed = tick(20);
+        assertTrue(!printed.contains("exception") && !printed.contains("BLOCK_NOTE_PLING"), printed);
     }
 
     @Test

@@ -11,6 +11,8 @@ import java.net.URLConnection;
 import java.net.URLStreamHandler;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.TimeUnit;
 
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
@@ -27,6 +29,8 @@ abstract class LobbyTest {
 
     /** What the update look-up answers, in-process: no test reaches the network. */
     static volatile String latestVersion = "1.0.0";
+    /** Released as the look-up closes its answer, after the plug-in has acted on it. */
+    static final Semaphore lookedUp = new Semaphore(0);
 
     static {
         URL.setURLStreamHandlerFactory(protocol -> !protocol.equals("https") ? null : new URLStreamHandler() {
@@ -39,7 +43,12 @@ abstract class LobbyTest {
 
                     @Override
                     public InputStream getInputStream() {
-                        return new ByteArrayInputStream(latestVersion.getBytes());
+                        return new ByteArrayInputStream(latestVersion.getBytes()) {
+                            @Override
+                            public void close() {
+                                lookedUp.release();
+                            }
+                        };
                     }
                 };
             }
@@ -56,11 +65,12 @@ abstract class LobbyTest {
 
     @BeforeEach
     void start() throws Exception {
+        lookedUp.drainPermits();
         server = new CraftServer(folder, out::add);
         server.load(new File("target/classes"));
         server.load(new File("target/test-classes/other"));
         server.enablePlugins();
-        await("A new version of the plugin is available");
+        assertTrue(lookedUp.tryAcquire(5, TimeUnit.SECONDS));
     }
 
     @AfterEach

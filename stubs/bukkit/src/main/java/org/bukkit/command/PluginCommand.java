@@ -20,6 +20,14 @@ public final class PluginCommand extends Command {
 
     @Override
     public boolean execute(CommandSender sender, String label, String[] args) {
-        return owner.isEnabled() && executor != null && executor.onCommand(sender, this, label, args);
+        if (!owner.isEnabled() || executor == null) {
+            return false;
+        }
+        // An executor that answers false gets the usage, which is "/<name>" where plugin.yml gives none
+        if (!executor.onCommand(sender, this, label, args)) {
+            sender.sendMessage("/" + getName());
+            return false;
+        }
+        return true;
     }
 }

@@ -23,6 +23,9 @@ public class Lobby extends Command {
 
     @Override
     public void execute(CommandSender sender, String[] args) {
+        // Read again on each use, so that /besthub reload takes effect
+        CommandBannedServersList = ConfigHelper.getConfig().getStringList("Settings.Command_Banned_Servers");
+        Servers = ConfigHelper.getConfig().getStringList("Settings.Servers");
         if (!(sender instanceof ProxiedPlayer)) {
             SendMessageUtils.SendMessageToConsole(ConfigHelper.getMessage("Settings.Message.Executed_From_Console"));
             return;
@@ -56,8 +59,9 @@ public class Lobby extends Command {
     private void sendPlayer(ProxiedPlayer player, String server) {
         try {
             SendMessageUtils.SendMessageToPlayer(player, ConfigHelper.getMessage("Settings.Message.Try_to_Send").replace("%server%", server));
-            player.connect(ProxyServer.getInstance().getServerInfo(server));
-            SendMessageUtils.SendMessageToPlayer(player, ConfigHelper.getMessage("Settings.Message.Sent_Successfully").replace("%server%", server));
+            // The connect ends later; its callback tells whether it did
+            player.connect(ProxyServer.getInstance().getServerInfo(server), (result, error) -> SendMessageUtils.SendMessageToPlayer(player,
+                    ConfigHelper.getMessage(result ? "Settings.Message.Sent_Successfully" : "Settings.Message.Failed_Return").replace("%server%", server)));
         } catch (Exception e) {
             SendMessageUtils.SendMessageToPlayer(player, ConfigHelper.getMessage("Settings.Message.Failed_Return").replace("%server%", server));
         }

@@ -61,8 +61,8 @@ public class UpdateChecker {
     }
 
     /**
-     * Console variant, keyed by the configured language. Unlike check(Player), it does not skip
-     * the case where the fetched version equals the running one.
+     * Console variant, keyed by the configured language. Like check(Player), it says nothing when
+     * the fetched version equals the running one.
      */
     public static void check(){
         new UpdateChecker(99926).getLatestVersion(version -> {
@@ -84,7 +84,7 @@ public class UpdateChecker {
                     // does not call LangUtils.SendLangErrorMessage().
                     SendMessageUtils.SendMessageToConsole("§c[UltimateLobby] A new version of the plugin is available: " + version + ", you are using: " + plugin.getDescription().getVersion() + ". Please go to https://www.spigotmc.org/resources/ultimatelobby-professional-lobby-integrated-management.99926/ to download the latest version!");
                 }
-            }else {
+            }else if (!plugin.getDescription().getVersion().equalsIgnoreCase(version)) {
                 if (LangUtils.getConfigLangType().equalsIgnoreCase("Chinese")) {
                     SendMessageUtils.SendMessageToConsole("§b[UltimateLobby] 有一个新的版本可用：" + version + "，你正在使用: " + plugin.getDescription().getVersion() + "。请前往https://www.spigotmc.org/resources/ultimatelobby-professional-lobby-integrated-management.99926/下载最新版！");
                 } else if (LangUtils.getConfigLangType().equalsIgnoreCase("Traditional_Chinese")){

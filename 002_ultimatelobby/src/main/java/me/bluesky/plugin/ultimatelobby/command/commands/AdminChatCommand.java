@@ -60,7 +60,7 @@ public class AdminChatCommand extends Command {
                 }
             }
         }
-        return false;
+        return true;
     }
 
 }

@@ -47,7 +47,7 @@ public class BuildCommand extends Command {
             player.setGameMode(getServer().getDefaultGameMode());
         }
 
-        return false;
+        return true;
     }
 
 }

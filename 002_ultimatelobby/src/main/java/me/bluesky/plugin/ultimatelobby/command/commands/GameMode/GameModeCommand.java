@@ -96,6 +96,6 @@ public class GameModeCommand extends Command {
         SubCommand subCommand = subCommandMap.get(args[0]);
         subCommand.onSubCommand(commandSender, args);
 
-        return false;
+        return true;
     }
 }

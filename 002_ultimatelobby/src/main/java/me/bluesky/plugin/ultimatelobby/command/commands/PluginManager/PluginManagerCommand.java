@@ -95,6 +95,6 @@ public class PluginManagerCommand extends Command {
         SubCommand subCommand = subCommandMap.get(args[0]);
         subCommand.onSubCommand(commandSender, args);
 
-        return false;
+        return true;
     }
 }

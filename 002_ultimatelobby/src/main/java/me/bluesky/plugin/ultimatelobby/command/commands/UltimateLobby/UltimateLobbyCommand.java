@@ -116,6 +116,6 @@ public class UltimateLobbyCommand extends Command {
         // The whole array is passed on. The subcommand sees its own name in args[0] and its
         // arguments from args[1] on.
         subCommand.onSubCommand(commandSender, strings);
-        return false;
+        return true;
     }
 }

@@ -25,13 +25,14 @@ public class AnnouncementFunction extends BukkitRunnable {
     @Override
     public void run() {
 
-        if (function.getFunctionSwitch(ConfigType.ANNOUNCEMENT, FunctionType.ANNOUNCEMENT)) {
+        if (function.getFunctionSwitch(ConfigType.ANNOUNCEMENT, FunctionType.ANNOUNCEMENT)
+                && !ConfigHelper.getAnnouncement().getStringList("Announcement.Messages").isEmpty()) {
 
             // Advance to the next message and wrap around at the end of the list
             if (index < ConfigHelper.getAnnouncement().getStringList("Announcement.Messages").size()) {
                 index++;
             }
-            if (index == ConfigHelper.getAnnouncement().getStringList("Announcement.Messages").size()) {
+            if (index >= ConfigHelper.getAnnouncement().getStringList("Announcement.Messages").size()) {
                 index = 0;
             }
 
