@@ -10,7 +10,6 @@ import me.bluesky.plugin.ultimatelobby.Main;
 import me.bluesky.plugin.ultimatelobby.config.LangUtils;
 import me.bluesky.plugin.ultimatelobby.utils.Message.SendMessageUtils;
 
-import net.md_5.bungee.api.chat.BaseComponent;
 import net.md_5.bungee.api.chat.ClickEvent;
 import net.md_5.bungee.api.chat.ComponentBuilder;
 import net.md_5.bungee.api.chat.HoverEvent;
@@ -110,101 +109,101 @@ public class UpdateChecker {
             // including a suffix, sends a message.
             if (!plugin.getDescription().getVersion().equalsIgnoreCase(version)) {
                 if (LangUtils.getConfigLangType().equalsIgnoreCase("Chinese")) {
-                    TextComponent text3;
-                    TextComponent text;
-                    TextComponent text1;
+                    TextComponent message;
+                    TextComponent link;
+                    TextComponent suffix;
                     // Same urgent rule as the console check. Red codes are used for urgent
                     // messages and aqua/gold codes for ordinary ones.
                     if (!plugin.getDescription().getVersion().contains(version) && version.contains("urgent")) {
-                        text3 = new TextComponent("§c[UltimateLobby] 一个紧急更新：" + version + " 已经发布，请尽快更新！");
-                        text = new TextComponent("§4§l点击这里");
-                        text1 = new TextComponent("§c 前往SpigotMC页面。");
+                        message = new TextComponent("§c[UltimateLobby] 一个紧急更新：" + version + " 已经发布，请尽快更新！");
+                        link = new TextComponent("§4§l点击这里");
+                        suffix = new TextComponent("§c 前往SpigotMC页面。");
                     } else {
-                        text3 = new TextComponent("§b[UltimateLobby] 有一个新的版本可用：" + version + "，你正在使用: " + plugin.getDescription().getVersion() + "。");
-                        text = new TextComponent("§6§l点击这里");
-                        text1 = new TextComponent("§b 下载最新版。");
+                        message = new TextComponent("§b[UltimateLobby] 有一个新的版本可用：" + version + "，你正在使用: " + plugin.getDescription().getVersion() + "。");
+                        link = new TextComponent("§6§l点击这里");
+                        suffix = new TextComponent("§b 下载最新版。");
                     }
                     // Only the "click here" component carries the click and hover events. The lead
                     // text and the trailing text stay inert.
-                    text.setClickEvent(new ClickEvent(ClickEvent.Action.OPEN_URL, "https://www.spigotmc.org/resources/ultimatelobby-professional-lobby-integrated-management.99926/"));
-                    text.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder("§e点击前往SpigotMC页面。").create()));
+                    link.setClickEvent(new ClickEvent(ClickEvent.Action.OPEN_URL, "https://www.spigotmc.org/resources/ultimatelobby-professional-lobby-integrated-management.99926/"));
+                    link.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder("§e点击前往SpigotMC页面。").create()));
                     // Order matters. Extras are appended after the lead text, so the line reads as
                     // lead text, then the link, then the trailing phrase.
-                    text3.addExtra(text);
-                    text3.addExtra(text1);
-                    SendMessageUtils.SendJsonMessageToPlayer(player, text3);
+                    message.addExtra(link);
+                    message.addExtra(suffix);
+                    SendMessageUtils.SendJsonMessageToPlayer(player, message);
                 } else if (LangUtils.getConfigLangType().equalsIgnoreCase("Traditional_Chinese")) {
-                        TextComponent text2;
-                        TextComponent text;
-                        TextComponent text1;
+                        TextComponent message;
+                        TextComponent link;
+                        TextComponent suffix;
                         if (!plugin.getDescription().getVersion().contains(version) && version.contains("urgent")) {
-                            text2 = new TextComponent("§c[UltimateLobby] 一個緊急更新：" + version + " 已經發佈，請儘快更新！");
-                            text = new TextComponent("§4§l點擊這裏");
-                            text1 = new TextComponent("§c 前往SpigotMC頁面。");
+                            message = new TextComponent("§c[UltimateLobby] 一個緊急更新：" + version + " 已經發佈，請儘快更新！");
+                            link = new TextComponent("§4§l點擊這裏");
+                            suffix = new TextComponent("§c 前往SpigotMC頁面。");
                         } else {
-                            text2 = new TextComponent("§b[UltimateLobby] 有一個新版本可用： " + version + "，你正在使用：" + plugin.getDescription().getVersion() + "。");
-                            text = new TextComponent("§6§l點擊這裏");
-                            text1 = new TextComponent("§b 下載最新版。");
+                            message = new TextComponent("§b[UltimateLobby] 有一個新版本可用： " + version + "，你正在使用：" + plugin.getDescription().getVersion() + "。");
+                            link = new TextComponent("§6§l點擊這裏");
+                            suffix = new TextComponent("§b 下載最新版。");
                         }
-                    text.setClickEvent(new ClickEvent(ClickEvent.Action.OPEN_URL, "https://www.spigotmc.org/resources/ultimatelobby-professional-lobby-integrated-management.99926/"));
-                    text.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder("§e點擊前往SpigotMC頁面。").create()));
-                    text2.addExtra(text);
-                    text2.addExtra(text1);
-                    SendMessageUtils.SendJsonMessageToPlayer(player, text2);
+                    link.setClickEvent(new ClickEvent(ClickEvent.Action.OPEN_URL, "https://www.spigotmc.org/resources/ultimatelobby-professional-lobby-integrated-management.99926/"));
+                    link.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder("§e點擊前往SpigotMC頁面。").create()));
+                    message.addExtra(link);
+                    message.addExtra(suffix);
+                    SendMessageUtils.SendJsonMessageToPlayer(player, message);
                 } else if (LangUtils.getConfigLangType().equalsIgnoreCase("English")) {
-                    TextComponent text2;
-                    TextComponent text;
-                    TextComponent text1;
+                    TextComponent message;
+                    TextComponent link;
+                    TextComponent suffix;
                     if (!plugin.getDescription().getVersion().contains(version) && version.contains("urgent")) {
-                        text2 = new TextComponent("§c[UltimateLobby] An emergency update: " + version + " has been released, please update as soon as possible. ");
-                        text = new TextComponent("§4§lClick here");
-                        text1 = new TextComponent("§c to go to the SpigotMC page.");
+                        message = new TextComponent("§c[UltimateLobby] An emergency update: " + version + " has been released, please update as soon as possible. ");
+                        link = new TextComponent("§4§lClick here");
+                        suffix = new TextComponent("§c to go to the SpigotMC page.");
                     } else {
-                        text2 = new TextComponent("§b[UltimateLobby] A new version of the plugin is available: " + version + ", you are using: " + plugin.getDescription().getVersion() + ". ");
-                        text = new TextComponent("§6§lClick here");
-                        text1 = new TextComponent("§b to download.");
+                        message = new TextComponent("§b[UltimateLobby] A new version of the plugin is available: " + version + ", you are using: " + plugin.getDescription().getVersion() + ". ");
+                        link = new TextComponent("§6§lClick here");
+                        suffix = new TextComponent("§b to download.");
                     }
-                    text.setClickEvent(new ClickEvent(ClickEvent.Action.OPEN_URL, "https://www.spigotmc.org/resources/ultimatelobby-professional-lobby-integrated-management.99926/"));
-                    text.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder("§eClick to go to SpigotMC page.").create()));
-                    text2.addExtra(text);
-                    text2.addExtra(text1);
-                    SendMessageUtils.SendJsonMessageToPlayer(player, text2);
+                    link.setClickEvent(new ClickEvent(ClickEvent.Action.OPEN_URL, "https://www.spigotmc.org/resources/ultimatelobby-professional-lobby-integrated-management.99926/"));
+                    link.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder("§eClick to go to SpigotMC page.").create()));
+                    message.addExtra(link);
+                    message.addExtra(suffix);
+                    SendMessageUtils.SendJsonMessageToPlayer(player, message);
                 } else if (LangUtils.getConfigLangType().equalsIgnoreCase("Spanish")) {
-                    TextComponent text2;
-                    TextComponent text;
-                    TextComponent text1;
+                    TextComponent message;
+                    TextComponent link;
+                    TextComponent suffix;
                     if (!plugin.getDescription().getVersion().contains(version) && version.contains("urgent")) {
-                        text2 = new TextComponent("§c[UltimateLobby] Una actualización de emergencia: " + version + " ha sido publicada, por favor, actualice lo antes posible. ");
-                        text = new TextComponent("§4§lClic aquí");
-                        text1 = new TextComponent("§c para ir a la página de SpigotMC.");
+                        message = new TextComponent("§c[UltimateLobby] Una actualización de emergencia: " + version + " ha sido publicada, por favor, actualice lo antes posible. ");
+                        link = new TextComponent("§4§lClic aquí");
+                        suffix = new TextComponent("§c para ir a la página de SpigotMC.");
                     } else {
-                        text2 = new TextComponent("§b[UltimateLobby] Una nueva versión del plugin está disponible: " + version + ", estás utilizando: " + plugin.getDescription().getVersion() + ". ");
-                        text = new TextComponent("§6§lClic aquí");
-                        text1 = new TextComponent("§b para descargar.");
+                        message = new TextComponent("§b[UltimateLobby] Una nueva versión del plugin está disponible: " + version + ", estás utilizando: " + plugin.getDescription().getVersion() + ". ");
+                        link = new TextComponent("§6§lClic aquí");
+                        suffix = new TextComponent("§b para descargar.");
                     }
-                    text.setClickEvent(new ClickEvent(ClickEvent.Action.OPEN_URL, "https://www.spigotmc.org/resources/ultimatelobby-professional-lobby-integrated-management.99926/"));
-                    text.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder("§eClick to go to SpigotMC page.").create()));
-                    text2.addExtra(text);
-                    text2.addExtra(text1);
-                    SendMessageUtils.SendJsonMessageToPlayer(player, text2);
+                    link.setClickEvent(new ClickEvent(ClickEvent.Action.OPEN_URL, "https://www.spigotmc.org/resources/ultimatelobby-professional-lobby-integrated-management.99926/"));
+                    link.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder("§eClick to go to SpigotMC page.").create()));
+                    message.addExtra(link);
+                    message.addExtra(suffix);
+                    SendMessageUtils.SendJsonMessageToPlayer(player, message);
                 } else {
-                    TextComponent text2;
-                    TextComponent text;
-                    TextComponent text1;
+                    TextComponent message;
+                    TextComponent link;
+                    TextComponent suffix;
                     if (!plugin.getDescription().getVersion().contains(version) && version.contains("urgent")) {
-                        text2 = new TextComponent("§c[UltimateLobby] An emergency update: " + version + " has been released, please update as soon as possible. ");
-                        text = new TextComponent("§4§lClick here");
-                        text1 = new TextComponent("§c to go to the SpigotMC page.");
+                        message = new TextComponent("§c[UltimateLobby] An emergency update: " + version + " has been released, please update as soon as possible. ");
+                        link = new TextComponent("§4§lClick here");
+                        suffix = new TextComponent("§c to go to the SpigotMC page.");
                     } else {
-                        text2 = new TextComponent("§b[UltimateLobby] A new version of the plugin is available: " + version + ", you are using: " + plugin.getDescription().getVersion() + ". ");
-                        text = new TextComponent("§6§lClick here");
-                        text1 = new TextComponent("§b to download.");
+                        message = new TextComponent("§b[UltimateLobby] A new version of the plugin is available: " + version + ", you are using: " + plugin.getDescription().getVersion() + ". ");
+                        link = new TextComponent("§6§lClick here");
+                        suffix = new TextComponent("§b to download.");
                     }
-                    text.setClickEvent(new ClickEvent(ClickEvent.Action.OPEN_URL, "https://www.spigotmc.org/resources/ultimatelobby-professional-lobby-integrated-management.99926/"));
-                    text.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder("§eClick to go to SpigotMC page.").create()));
-                    text2.addExtra(text);
-                    text2.addExtra(text1);
-                    SendMessageUtils.SendJsonMessageToPlayer(player, text2);
+                    link.setClickEvent(new ClickEvent(ClickEvent.Action.OPEN_URL, "https://www.spigotmc.org/resources/ultimatelobby-professional-lobby-integrated-management.99926/"));
+                    link.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder("§eClick to go to SpigotMC page.").create()));
+                    message.addExtra(link);
+                    message.addExtra(suffix);
+                    SendMessageUtils.SendJsonMessageToPlayer(player, message);
                     LangUtils.SendLangErrorMessage();
                 }
             }
