@@ -49,8 +49,8 @@ public class UltimateLobbyCommand extends Command {
     }
 
     @Override
-    public boolean onCommand(CommandSender commandSender, org.bukkit.command.Command command, String s, String[] strings) {
-        if (strings.length == 0) {
+    public boolean onCommand(CommandSender commandSender, org.bukkit.command.Command command, String label, String[] args) {
+        if (args.length == 0) {
             // Language names match ignoring case. Chinese and Traditional_Chinese print the same
             // text. Any other value falls through to the language error message.
             if (LangUtils.getConfigLangType().equalsIgnoreCase("Chinese")) {
@@ -102,7 +102,7 @@ public class UltimateLobbyCommand extends Command {
         }
         // The lookup is case-sensitive, so "Help" is not found. The usage hint lists the names by
         // hand and must be kept in step with the constructor.
-        if (!subCommandMap.containsKey(strings[0])) {
+        if (!subCommandMap.containsKey(args[0])) {
             SendMessageUtils.SendMessageToPlayer(commandSender,
                     LangUtils.getConfigLangMessage("Error.Usage")
                             .replace("<command>",command.getName())
@@ -112,10 +112,10 @@ public class UltimateLobbyCommand extends Command {
                                     "|lang>"));
             return true;
         }
-        SubCommand subCommand = subCommandMap.get(strings[0]);
+        SubCommand subCommand = subCommandMap.get(args[0]);
         // The whole array is passed on. The subcommand sees its own name in args[0] and its
         // arguments from args[1] on.
-        subCommand.onSubCommand(commandSender, strings);
+        subCommand.onSubCommand(commandSender, args);
         return true;
     }
 }

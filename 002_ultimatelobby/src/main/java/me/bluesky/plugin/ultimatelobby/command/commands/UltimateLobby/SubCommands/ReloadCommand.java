@@ -26,7 +26,7 @@ public class ReloadCommand implements SubCommand {
 
         // Console senders skip the permission check.
         if (!(sender instanceof Player)) {
-            long rs = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
 
             ConfigHelper.SaveReloadConfigs();
             // Cancel all of this plugin's tasks first so loadTasks does not leave old ones running
@@ -35,19 +35,19 @@ public class ReloadCommand implements SubCommand {
             FunctionManager.loadTasks();
 
             // %time% is the elapsed milliseconds for all three steps, e.g. 1000 to 1042 gives 42.
-            SendMessageUtils.SendMessageToConsole(LangUtils.getConfigLangMessage("Command.Reload").replace("%time%", String.valueOf(System.currentTimeMillis() - rs)));
+            SendMessageUtils.SendMessageToConsole(LangUtils.getConfigLangMessage("Command.Reload").replace("%time%", String.valueOf(System.currentTimeMillis() - startTime)));
             return;
         }
 
         Player player = (Player) sender;
         if (player.hasPermission("ultimatelobby.command.reload")) {
-            long rs = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
 
             ConfigHelper.SaveReloadConfigs();
             plugin.getServer().getScheduler().cancelTasks(plugin);
             FunctionManager.loadTasks();
 
-            SendMessageUtils.SendMessageToPlayer(player, LangUtils.getConfigLangMessage("Command.Reload").replace("%time%", String.valueOf(System.currentTimeMillis() - rs)));
+            SendMessageUtils.SendMessageToPlayer(player, LangUtils.getConfigLangMessage("Command.Reload").replace("%time%", String.valueOf(System.currentTimeMillis() - startTime)));
             return;
         }
 
