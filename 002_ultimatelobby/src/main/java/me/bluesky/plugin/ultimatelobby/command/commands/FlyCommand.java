@@ -36,7 +36,7 @@ public class FlyCommand extends Command {
         }
 
         // Matched by display name, like /gamemode does.
-        if (!PlayerUtils.getPlayer(args[0])) {
+        if (!PlayerUtils.isPlayerOnline(args[0])) {
             SendMessageUtils.SendMessageToPlayer(sender, LangUtils.getConfigLangMessage("Error.PlayerOffline"));
             return true;
         }

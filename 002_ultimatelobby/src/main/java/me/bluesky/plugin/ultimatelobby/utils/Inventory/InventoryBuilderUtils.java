@@ -22,16 +22,13 @@ public class InventoryBuilderUtils {
         inv = Bukkit.createInventory(null, size, name);
     }
 
-    /**
-     * The size parameter is the slot index that receives the item, not a count.
-     */
-    public static void newItem(Material material, int amount, short data, String name, List<String> lore, int size) {
+    public static void newItem(Material material, int amount, short data, String name, List<String> lore, int slot) {
         item = new ItemStack(material, amount, data);
         meta = item.getItemMeta();
         meta.setDisplayName(name);
         meta.setLore(lore);
         item.setItemMeta(meta);
-        inv.setItem(size, item);
+        inv.setItem(slot, item);
     }
 
     public static void openInventory(Player p) {

@@ -8,12 +8,12 @@ import org.bukkit.entity.Player;
 
 public class PlayerUtils {
     // Checks whether an online player has the given display name
-    public static boolean getPlayer(String player){
+    public static boolean isPlayerOnline(String displayName){
         // This matches display names exactly and case-sensitively, not account names.
-        List<String> OnlinePlayer = new ArrayList<>();
-        for (Player players : Bukkit.getOnlinePlayers()) {
-            OnlinePlayer.add(players.getDisplayName());
+        List<String> displayNames = new ArrayList<>();
+        for (Player player : Bukkit.getOnlinePlayers()) {
+            displayNames.add(player.getDisplayName());
         }
-        return OnlinePlayer.contains(player);
+        return displayNames.contains(displayName);
     }
 }

@@ -31,7 +31,7 @@ public class AdventureSubCommand implements SubCommand {
             if(sender.hasPermission("ultimatelobby.command.gamemode.other")) {
                 // The target is looked up only when this check passes. Otherwise the sender gets
                 // the offline error.
-                if(PlayerUtils.getPlayer(args[1])) {
+                if(PlayerUtils.isPlayerOnline(args[1])) {
                     Player target = Bukkit.getPlayer(args[1]);
                     target.setGameMode(GameMode.ADVENTURE);
                     SendMessageUtils.SendMessageToPlayer(sender, LangUtils.getConfigLangMessage("Command.GameMode.ToggledOther")
