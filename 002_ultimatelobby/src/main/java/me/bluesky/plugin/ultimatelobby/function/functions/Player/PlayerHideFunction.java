@@ -44,7 +44,7 @@ public class PlayerHideFunction extends Function implements Listener {
      * The data byte is stored as the item's durability, which picks the dye colour for INK_SACK.
      */
     public ItemStack getItemStack(String itemName, Material itemType, byte data, int amount, String... lore) {
-        ItemStack item = new ItemStack(itemType, amount, (short) data);
+        ItemStack item = new ItemStack(itemType, amount, data);
         ItemMeta meta = item.getItemMeta();
         meta.setDisplayName(itemName);
         meta.setLore(Arrays.asList(lore));
@@ -151,7 +151,7 @@ public class PlayerHideFunction extends Function implements Listener {
 
                 // The name is matched with contains, so colour codes or extra text around the
                 // configured name still match.
-                if (item.getType() == Material.INK_SACK && item.getData().getData() == (byte) 10 && item.getItemMeta().getDisplayName().contains(getConfig().getString("Functions.Player_Hide_Item.Name.Show_Stats"))) {
+                if (item.getType() == Material.INK_SACK && item.getData().getData() == 10 && item.getItemMeta().getDisplayName().contains(getConfig().getString("Functions.Player_Hide_Item.Name.Show_Stats"))) {
                     if (cooldown.getOrDefault(player, -1L) + getConfig().getInt("Functions.Player_Hide_Item.CoolDown") * 1000L <= System.currentTimeMillis()) {
                         if (!vanishPlayers.contains(player)) {
                             // The list is updated before the item is rebuilt, so
@@ -166,7 +166,7 @@ public class PlayerHideFunction extends Function implements Listener {
                             hideAllPlayers(player);
                         }
                     } else SendMessageUtils.SendMessageToPlayer(player, new String[]{LangUtils.getConfigLangMessage("Error.CoolDown").replace("%s%", getConfig().getInt("Functions.Player_Hide_Item.CoolDown") + "")});
-                } else if (item.getType() == Material.INK_SACK && item.getData().getData() == (byte) 8 && item.getItemMeta().getDisplayName().contains(getConfig().getString("Functions.Player_Hide_Item.Name.Hide_Stats"))) {
+                } else if (item.getType() == Material.INK_SACK && item.getData().getData() == 8 && item.getItemMeta().getDisplayName().contains(getConfig().getString("Functions.Player_Hide_Item.Name.Hide_Stats"))) {
                     if (cooldown.getOrDefault(player, -1L) + getConfig().getInt("Functions.Player_Hide_Item.CoolDown") * 1000L <= System.currentTimeMillis()) {
                         if (vanishPlayers.contains(player)) {
                             vanishPlayers.remove(player);

@@ -19,16 +19,12 @@ public class ServerMotd extends Function implements Listener {
             return;
         }
 
-        String motd;
-
         // The maintenance switch overrides the normal MOTD. Both texts have their color codes
         // translated before use.
         if (!getConfig().getBoolean("Functions.Server_Motd.Maintenance.Switch")) {
-            motd = ColorUtils.tMC(getConfig().getString("Functions.Server_Motd.Normal"));
-            e.setMotd(motd);
+            e.setMotd(ColorUtils.tMC(getConfig().getString("Functions.Server_Motd.Normal")));
         } else {
-            motd = ColorUtils.tMC(getConfig().getString("Functions.Server_Motd.Maintenance.Motd"));
-            e.setMotd(motd);
+            e.setMotd(ColorUtils.tMC(getConfig().getString("Functions.Server_Motd.Maintenance.Motd")));
         }
     }
 }

@@ -16,30 +16,26 @@ public class TabListFunctionManager extends BukkitRunnable {
     public void run() {
         Function function = new Function();
         if (function.getFunctionSwitch(ConfigType.TABLIST, FunctionType.TABLIST)) {
-            String server_version = "N/A";
+            String serverVersion = "N/A";
             // Stays "N/A" if the package name has fewer than four segments, and then no branch
             // below matches.
             try {
                 // Server implementation package carries the version, e.g. org.bukkit.craftbukkit.v1_16_R1
-                server_version = Bukkit.getServer().getClass().getPackage().getName().split("\\.")[3];
+                serverVersion = Bukkit.getServer().getClass().getPackage().getName().split("\\.")[3];
             } catch (ArrayIndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
 
             // Only these four versions have an implementation. On any other version nothing is
             // shown and nothing is logged.
-            if (server_version.equals("v1_8_R3")) {
-                TabListFunction_1_8_R3 tabListFunction_1_8_R3 = new TabListFunction_1_8_R3();
-                tabListFunction_1_8_R3.showTab();
-            } else if (server_version.equals("v1_12_R1")) {
-                TabListFunction_1_12_R1 tabListFunction_1_12_R1 = new TabListFunction_1_12_R1();
-                tabListFunction_1_12_R1.showTab();
-            } else if (server_version.equals("v1_15_R1")) {
-                TabListFunction_1_15_R1 tabListFunction_1_15_R1 = new TabListFunction_1_15_R1();
-                tabListFunction_1_15_R1.showTab();
-            } else if (server_version.equals("v1_16_R1")) {
-                TabListFunction_1_16_R1 tabListFunction_1_16_R1 = new TabListFunction_1_16_R1();
-                tabListFunction_1_16_R1.showTab();
+            if (serverVersion.equals("v1_8_R3")) {
+                new TabListFunction_1_8_R3().showTab();
+            } else if (serverVersion.equals("v1_12_R1")) {
+                new TabListFunction_1_12_R1().showTab();
+            } else if (serverVersion.equals("v1_15_R1")) {
+                new TabListFunction_1_15_R1().showTab();
+            } else if (serverVersion.equals("v1_16_R1")) {
+                new TabListFunction_1_16_R1().showTab();
             }
         }
     }

@@ -23,8 +23,7 @@ public class TimeLockFunction extends BukkitRunnable {
             for (int i = 0; i < function.getConfig().getStringList("Functions.Time_Lock.Worlds").size(); i++) {
                 // World names that do not match a loaded world are skipped.
                 if (Bukkit.getWorld(function.getConfig().getStringList("Functions.Time_Lock.Worlds").get(i)) != null) {
-                    World world;
-                    world = Bukkit.getWorld(function.getConfig().getStringList("Functions.Time_Lock.Worlds").get(i));
+                    World world = Bukkit.getWorld(function.getConfig().getStringList("Functions.Time_Lock.Worlds").get(i));
                     // The type is compared ignoring case. Any value other than DAY or NIGHT leaves
                     // the world's time unchanged.
                     if (function.getConfig().getString("Functions.Time_Lock.Type").equalsIgnoreCase("DAY")) {

@@ -17,10 +17,7 @@ public class ListCommand implements SubCommand {
     public void onSubCommand(CommandSender sender, String[] args) {
         // The placeholder gets Arrays.toString of the whole plugin array, e.g. "[A, B]" for two
         // plugins, each shown by its own toString().
-        String plugins = "";
-        for (int i = 0; i < pm.getPlugins().length; i++) {
-            plugins=Arrays.toString(pm.getPlugins());
-        }
+        String plugins = Arrays.toString(pm.getPlugins());
         SendMessageUtils.SendMessageToPlayer(sender,
                 LangUtils.getConfigLangMessage("Command.PluginManager.PluginsList")
                         .replace("%plugins%",plugins));
