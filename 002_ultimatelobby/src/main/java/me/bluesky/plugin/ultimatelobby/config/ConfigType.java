@@ -16,13 +16,13 @@ public enum ConfigType {
     SCOREBOARD(ConfigHelper.getScoreboard()),
     TABLIST(ConfigHelper.getTablist());
 
-	private FileConfiguration configType;
+	private FileConfiguration file;
 	
-	ConfigType(FileConfiguration configType) {
-		this.configType = configType;
+	ConfigType(FileConfiguration file) {
+		this.file = file;
 	}
 
 	public FileConfiguration toFile() {
-		return this.configType;
+		return this.file;
 	}
 }

@@ -156,14 +156,14 @@ public class FunctionManager {
     /**
      * 执行任务
      *
-     * @param scheduler BukkitRunnable
+     * @param task BukkitRunnable
      * @param delay 延迟
      * @param period 周期
      */
-    public static void registerFunctions(BukkitRunnable scheduler, long delay, long period) {
+    public static void registerFunctions(BukkitRunnable task, long delay, long period) {
         // Runs on the main server thread. Delay and period are in ticks. Scheduling the same
         // BukkitRunnable a second time throws IllegalStateException.
-        scheduler.runTaskTimer(plugin, delay, period);
+        task.runTaskTimer(plugin, delay, period);
     }
 
 }

@@ -25,7 +25,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 /**
  * Hands players a dye item in a configured slot that toggles whether they see other online
- * players. The hidden state is held in memory in vanishPlayers.
+ * players. The hidden state is held in memory in hidingPlayers.
  */
 public class PlayerHideFunction extends Function implements Listener {
 
@@ -34,7 +34,7 @@ public class PlayerHideFunction extends Function implements Listener {
      * player's first toggle is never blocked by the cooldown.
      */
     private Map<Player, Long> cooldown = new HashMap<>();
-    private ArrayList<Player> vanishPlayers = new ArrayList<>();
+    private ArrayList<Player> hidingPlayers = new ArrayList<>();
 
     public int getSlot() {
         return getConfig().getInt("Functions.Player_Hide_Item.Slot");
@@ -58,7 +58,7 @@ public class PlayerHideFunction extends Function implements Listener {
      */
     public ItemStack getPlayerHideStats(Player player) {
         ItemStack item;
-        if (vanishPlayers.contains(player)) {
+        if (hidingPlayers.contains(player)) {
             item = getItemStack(getConfig().getString("Functions.Player_Hide_Item.Name.Hide_Stats"), Material.INK_SACK, (byte) 8, 1, getConfig().getString("Functions.Player_Hide_Item.Lore.Hide_Stats"));
         } else {
             item = getItemStack(getConfig().getString("Functions.Player_Hide_Item.Name.Show_Stats"), Material.INK_SACK, (byte) 10, 1, getConfig().getString("Functions.Player_Hide_Item.Lore.Show_Stats"));
@@ -99,7 +99,7 @@ public class PlayerHideFunction extends Function implements Listener {
      */
     public void checkPlayerForHide(Player player) {
         for (Player players : Bukkit.getOnlinePlayers()) {
-            if (vanishPlayers.contains(players)) {
+            if (hidingPlayers.contains(players)) {
                 players.hidePlayer(player);
             }
         }
@@ -153,10 +153,10 @@ public class PlayerHideFunction extends Function implements Listener {
                 // configured name still match.
                 if (item.getType() == Material.INK_SACK && item.getData().getData() == 10 && item.getItemMeta().getDisplayName().contains(getConfig().getString("Functions.Player_Hide_Item.Name.Show_Stats"))) {
                     if (cooldown.getOrDefault(player, -1L) + getConfig().getInt("Functions.Player_Hide_Item.CoolDown") * 1000L <= System.currentTimeMillis()) {
-                        if (!vanishPlayers.contains(player)) {
+                        if (!hidingPlayers.contains(player)) {
                             // The list is updated before the item is rebuilt, so
                             // getPlayerHideStats returns the item for the new state.
-                            vanishPlayers.add(player);
+                            hidingPlayers.add(player);
 
                             player.getInventory().setItem(getSlot(), getPlayerHideStats(player));
 
@@ -168,8 +168,8 @@ public class PlayerHideFunction extends Function implements Listener {
                     } else SendMessageUtils.SendMessageToPlayer(player, new String[]{LangUtils.getConfigLangMessage("Error.CoolDown").replace("%s%", getConfig().getInt("Functions.Player_Hide_Item.CoolDown") + "")});
                 } else if (item.getType() == Material.INK_SACK && item.getData().getData() == 8 && item.getItemMeta().getDisplayName().contains(getConfig().getString("Functions.Player_Hide_Item.Name.Hide_Stats"))) {
                     if (cooldown.getOrDefault(player, -1L) + getConfig().getInt("Functions.Player_Hide_Item.CoolDown") * 1000L <= System.currentTimeMillis()) {
-                        if (vanishPlayers.contains(player)) {
-                            vanishPlayers.remove(player);
+                        if (hidingPlayers.contains(player)) {
+                            hidingPlayers.remove(player);
 
                             player.getInventory().setItem(getSlot(), getPlayerHideStats(player));
 
@@ -184,7 +184,7 @@ public class PlayerHideFunction extends Function implements Listener {
     @EventHandler
     public void onQuit(PlayerQuitEvent e) {
         cooldown.remove(e.getPlayer());
-        vanishPlayers.remove(e.getPlayer());
+        hidingPlayers.remove(e.getPlayer());
     }
 
 }
